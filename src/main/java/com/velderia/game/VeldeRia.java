@@ -50,6 +50,7 @@ public class VeldeRia extends Game {
 		userData.baseSelected = Gdx.app.getPreferences("base");
 		userData.baseSave1 = Gdx.app.getPreferences("base1");
 		Bar.selectedBase = userData.baseSelected.getInteger("base");
+		Ball.selectedBall = userData.ballSelected.getInteger("ball");
 		userData.totalCoins = userData.coinsTotal.getInteger("coins");
 		
 		Ball.loadInfoBall();
