@@ -174,8 +174,8 @@ public class Ball {
 	
 	/**
 	 * Sets the starting X speed for each density. Fast is about 1.4x Medium, e.g. 7 vs 5 at
-	 * density 3. A density between tiers, such as 2.5, matches no branch and leaves speedX as it
-	 * was.
+	 * density 3. VeldeRia.create moves a density between tiers, such as 2.5, down to its tier, so
+	 * one branch always matches.
 	 */
 	private static void speedInitialX() {
 		//velocidade do eixo X de acordo com a densidade será setada aqui de acordo com a densidade do aparelho do cliente, o proximo metodo fará isso
@@ -283,7 +283,7 @@ public class Ball {
 	
 	/**
 	 * Applies a fixed vertical step per frame, scaled by density: 20, 13.3, 10 and 6.7 for Medium.
-	 * Fast is about 1.4x, e.g. 28. A density matching no tier leaves Y unchanged.
+	 * Fast is about 1.4x, e.g. 28.
 	 */
 	private static void speedBallY() {
 	//velocidade irá diminuir conforme a densidade do aparelho

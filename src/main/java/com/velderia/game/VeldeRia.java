@@ -60,15 +60,19 @@ public class VeldeRia extends Game {
 		if (density >= 3) {
 			Assets.folder = "d3";
 			parameter.size = 60;
-		}else if (density == 2) {
+		}else if (density >= 2) {
 			Assets.folder = "d2";
 			parameter.size = 40;
-		}else if (density == 1.5f) {
+			// Uma densidade entre as listadas usa a de baixo, e Ball compara com esse valor
+			density = 2;
+		}else if (density >= 1.5f) {
 			Assets.folder = "d1u5";
 			parameter.size = 30;
-		}else if (density <= 1) {
+			density = 1.5f;
+		}else {
 			Assets.folder = "d1";
 			parameter.size = 20;
+			density = Math.min(density, 1);
 		}
 			
 		// Must follow the folder choice, since every texture path starts with it.

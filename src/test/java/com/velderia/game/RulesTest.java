@@ -13,10 +13,10 @@ class RulesTest extends GameHarness {
 
 	@Test
 	void densityPicksTheFolderFontSizeAndBallSpeeds() {
-		float[] densities = { 3, 2, 1.5f, 1, 0.6f };
-		String[] folders = { "d3", "d2", "d1u5", "d1", "d1" };
-		int[] fontSizes = { 60, 40, 30, 20, 20 };
-		float[][] speeds = { { 5, 7 }, { 2.5f, 3.5f }, { 1.7f, 2.3f }, { 1.13f, 1.56f }, { 1.13f, 1.56f } };
+		float[] densities = { 3, 2.625f, 2, 1.75f, 1.5f, 1, 0.6f };
+		String[] folders = { "d3", "d2", "d2", "d1u5", "d1u5", "d1", "d1" };
+		int[] fontSizes = { 60, 40, 40, 30, 30, 20, 20 };
+		float[][] speeds = { { 5, 7 }, { 2.5f, 3.5f }, { 2.5f, 3.5f }, { 1.7f, 2.3f }, { 1.7f, 2.3f }, { 1.13f, 1.56f }, { 1.13f, 1.56f } };
 		for (int tier = 0; tier < densities.length; tier++) {
 			start(densities[tier]);
 			assertEquals(folders[tier], Assets.folder);
