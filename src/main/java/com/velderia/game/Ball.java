@@ -89,6 +89,7 @@ public class Ball {
 	}
 	
 	public static void updateTextureBall() {
+		Assets.ballImage.dispose();
 		Assets.ballImage = new Texture(Gdx.files.internal(Assets.folder+"/Balls/ball"+selectedBall+".png"));
 	}
 	

@@ -38,6 +38,7 @@ public class Bar {
 	}
 	
 	public static void updateBaseTexture() {
+	Assets.baseImage.dispose();
 	Assets.baseImage = new Texture(Gdx.files.internal(Assets.folder + "/Base/base" + selectedBase + ".png"));
 		
 	}

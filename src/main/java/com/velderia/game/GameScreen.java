@@ -117,7 +117,7 @@ public class GameScreen implements Screen {
 
     @Override
     public void dispose() {
-
+        menuScreen.dispose();
     }
 
     /**

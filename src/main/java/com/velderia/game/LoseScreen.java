@@ -47,6 +47,7 @@ public class LoseScreen implements Screen {
         btnRestart = new ImageButton(textureDrawBtnRestart);
         // Loaded here because its height is used in the button offsets below and in the title
         // position in render.
+        Assets.baseImage.dispose();
         Assets.baseImage = new Texture(Gdx.files.internal(Assets.folder+"/Base/base0.png"));
         // Restart ends at the screen's center and sits one button height plus three base heights
         // below it. With height 800, button 100 and base 20, y is 400 - 100 - 60 = 240.

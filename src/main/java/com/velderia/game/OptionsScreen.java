@@ -19,7 +19,8 @@ import com.badlogic.gdx.utils.viewport.ScreenViewport;
 public class OptionsScreen implements Screen {
 	final VeldeRia game;
 	OrthographicCamera camera;
-	private Stage stage;
+	// The first stage keeps the input and the listeners added in show.
+	private Stage stage, inputStage;
 	private ImageButton btnSom, btnMusic, btnBack,btnRestartScore;
 	private TextureRegion textureRegionBtnSom, textureRegionBtnMusic,
 			textureRegionBtnBack,textureRegionBtnRestartScore;
@@ -46,6 +47,7 @@ public class OptionsScreen implements Screen {
 		// The stage has to exist before it becomes the input processor, so this comes after
 		// organizarStage.
 		Gdx.input.setInputProcessor(stage);
+		inputStage = stage;
 	}
 
 	@Override
@@ -175,6 +177,7 @@ public class OptionsScreen implements Screen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		if (inputStage != stage) inputStage.dispose();
 
 	}
 
@@ -226,7 +229,9 @@ public class OptionsScreen implements Screen {
 						- Assets.baseImage.getHeight() - 25, Assets.buttonRestartScore.getWidth(),
 				Assets.buttonRestartScore.getHeight());
 		
-		// A new stage is made on every call, holding only the four new buttons.
+		// A new stage is made on every call, holding only the four new buttons. The one it
+		// replaces is released unless it is the input stage.
+		if (stage != inputStage) stage.dispose();
 		stage = new Stage(new ScreenViewport());
 
 		stage.addActor(btnSom);

@@ -23,7 +23,8 @@ public class Shop implements Screen {
 	final VeldeRia game;
 	OrthographicCamera camera;
 	Bar bar;
-	private Stage stage;
+	// The first stage keeps the input and the listeners added in show.
+	private Stage stage, inputStage;
 	private TextureRegion textureRegionBtnBuy;
 	private TextureRegionDrawable textureDrawBtnBuy;
 	private ImageButton btnBuy;
@@ -92,6 +93,7 @@ public class Shop implements Screen {
 		// The stage must exist before it becomes the input processor.
 		organizarStage();
 		Gdx.input.setInputProcessor(stage);
+		inputStage = stage;
 
 		bolaX = backgroundItemX_left + ((Assets.item_background.getWidth() / 2))
 				- (Assets.ballImage.getWidth() / 2);
@@ -282,6 +284,9 @@ public class Shop implements Screen {
 		// i = 0 and 1 are the two balls, one slot width apart. On i == 1 the base image is also
 		// drawn in the right slot.
 		for (i = 0; i <= 1; i++) {
+			// What is drawn so far goes to the GPU first, so the last ball texture can be released.
+			game.batch.flush();
+			Assets.ballImage.dispose();
 			Assets.ballImage = new Texture(Gdx.files.internal(Assets.folder
 					+ "/Balls/ball" + i + ".png"));
 
@@ -291,6 +296,7 @@ public class Shop implements Screen {
 			x = x + (Assets.item_background.getWidth());
 
 			if (i == 1) {
+				Assets.baseImage.dispose();
 				if (bar.selectedBase == 0) {
 					Assets.baseImage = new Texture(Gdx.files.internal(Assets.folder
 							+ "/Base/base1.png"));
@@ -361,6 +367,7 @@ public class Shop implements Screen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		if (inputStage != stage) inputStage.dispose();
 	}
 
 	private void organizarStage() {
@@ -446,7 +453,9 @@ public class Shop implements Screen {
 		btnBuy.setBounds(btnBuyX, btnBuyY, Assets.buttonBuy.getWidth(),
 				Assets.buttonBuy.getHeight());
 
-		// Each rebuild makes new buttons and a new stage.
+		// Each rebuild makes new buttons and a new stage. The one it replaces is released unless
+		// it is the input stage.
+		if (stage != inputStage) stage.dispose();
 		stage = new Stage(new ScreenViewport());
 		stage.addActor(btnItemLeft);
 		stage.addActor(btnItemCenter);

@@ -23,6 +23,7 @@ import com.badlogic.gdx.backends.headless.HeadlessPreferences;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
@@ -57,6 +58,7 @@ abstract class GameHarness {
 		GL20 gl = mock(GL20.class, RETURNS_MOCKS);
 		when(gl.glCreateShader(anyInt())).thenReturn(1);
 		when(gl.glCreateProgram()).thenReturn(1);
+		when(gl.glGenTexture()).thenReturn(1);
 		doAnswer(call -> call.getArgument(2, IntBuffer.class).put(0, 1)).when(gl).glGetShaderiv(anyInt(), anyInt(), any());
 		doAnswer(call -> call.getArgument(2, IntBuffer.class).put(0, 1)).when(gl).glGetProgramiv(anyInt(), anyInt(), any());
 		Gdx.gl = Gdx.gl20 = gl;
@@ -117,6 +119,11 @@ abstract class GameHarness {
 	/** What the preference file holds, read anew from disk. */
 	int stored(String name) {
 		return new HeadlessPreferences(name, prefsDirectory).getInteger(name);
+	}
+
+	/** Textures and shaders (one in each stage's batch) made and not yet released. */
+	static int held() {
+		return Texture.getNumManagedTextures() + ShaderProgram.getNumManagedShaderPrograms();
 	}
 
 	static String path(Texture texture) {

@@ -96,6 +96,7 @@ class JobsTest extends GameHarness {
 	void loseScreenRestartsOrGoesBackToTheMenu() {
 		tap(0);
 		((GameScreen) game.getScreen()).loseGame();
+		int held = held();
 		UserData.score = 4;
 		tap(0);
 		assertInstanceOf(GameScreen.class, game.getScreen());
@@ -103,6 +104,7 @@ class JobsTest extends GameHarness {
 		assertEquals(0, VeldeRia.bannerAD);
 
 		((GameScreen) game.getScreen()).loseGame();
+		assertEquals(held, held());
 		tap(1);
 		assertInstanceOf(MainMenuScreen.class, game.getScreen());
 	}
@@ -110,6 +112,7 @@ class JobsTest extends GameHarness {
 	@Test
 	void optionsFlipTheFlagsAndResetTheBest() {
 		UserData.scoreBest.putInteger("score", 7).flush();
+		int held = held();
 		tap(2);
 		OptionsScreen options = (OptionsScreen) game.getScreen();
 
@@ -127,6 +130,7 @@ class JobsTest extends GameHarness {
 
 		tap(2);
 		assertInstanceOf(MainMenuScreen.class, game.getScreen());
+		assertEquals(held, held());
 	}
 
 	@Test
@@ -134,6 +138,10 @@ class JobsTest extends GameHarness {
 		UserData.totalCoins = 150;
 		tap(1);
 		Shop shop = (Shop) game.getScreen();
+		game.render();
+		int held = held();
+		game.render();
+		assertEquals(held, held());
 		tap(1);
 		tap(4);
 		assertEquals("You bought a new ball", shop.messageButton);

@@ -80,12 +80,12 @@ class RulesTest extends GameHarness {
 	@Test
 	void aFullScreenAdOnTheFirstLossThenEverySixthOnlyOnWifi() {
 		tap(0);
-		GameScreen round = (GameScreen) game.getScreen();
 		StringBuilder asked = new StringBuilder();
 		for (int loss = 1; loss <= 13; loss++) {
 			VeldeRia.fullAD = 0;
-			round.loseGame();
+			((GameScreen) game.getScreen()).loseGame();
 			asked.append(VeldeRia.fullAD);
+			tap(0);
 		}
 		assertEquals("1000001000001", asked.toString());
 
