@@ -276,7 +276,7 @@ public class Shop implements Screen {
 
 		game.batch.begin();
 		game.batch.draw(Assets.tituloShop, (mainScreen.widthDevice / 2)
-				- (Assets.titulo.getWidth() / 2), (mainScreen.heightDevice / 2)
+				- (Assets.tituloShop.getWidth() / 2), (mainScreen.heightDevice / 2)
 				+ Assets.tituloShop.getHeight());
 
 		int i = 0;

@@ -78,6 +78,7 @@ public class VeldeRia extends Game {
 		// Must follow the folder choice, since every texture path starts with it.
 		Assets.loadImages();
 		//Gerando a nova fonte do tamanho passado
+		font.dispose();
 		font = generator.generateFont(parameter);
 		// The generator is released once the sized font exists, so no other font can be generated
 		// from it afterwards.
