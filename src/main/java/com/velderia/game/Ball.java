@@ -44,7 +44,7 @@ public class Ball {
 		
 		bola = new Rectangle();
 		//o x inicial sera o mesmo x do vector3, mas y será no meio
-		bola.x = bolaPos.x; bola.y = (int) mainScreen.heightDevice /2;
+		bola.x = bolaPos.x; bola.y = mainScreen.heightDevice /2;
 		//a largura e a altura serão iguais ao tamanho da imagem
 		bola.	width = Assets.ballImage.getWidth();
 		bola.	height = Assets.ballImage.getHeight();

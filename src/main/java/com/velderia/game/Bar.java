@@ -25,7 +25,7 @@ public class Bar {
 	//obj que ira se intersercionar com a bola
 	base = new Rectangle();
 	//setando a posicao da base na tela
-	base.x = (int) mainScreen.widthDevice /2 - Assets.baseImage.getWidth() /2;
+	base.x = mainScreen.widthDevice /2 - Assets.baseImage.getWidth() /2;
 	// A ball resting at y 0 is therefore below the base, which is the loss condition in
 	// Ball.moveBall.
 	base.y = Assets.ballImage.getHeight();

@@ -58,16 +58,16 @@ public class MainMenuScreen implements Screen {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
-        btnX=(int) (Gdx.graphics.getWidth() / 2 - Assets.buttonStart.getWidth()/2);
+        btnX=Gdx.graphics.getWidth() / 2 - Assets.buttonStart.getWidth()/2;
         // This puts Start's bottom edge above center. With height 800 and button height 100, y is
         // 400 - 40 + 100 = 460.
-        btnStartY=(int)(Gdx.graphics.getHeight() / 2 - 40 + Assets.buttonStart.getHeight());
+        btnStartY=Gdx.graphics.getHeight() / 2 - 40 + Assets.buttonStart.getHeight();
         // Each lower button steps down one more of its own height plus 10 px. With 100 px buttons
         // and Start at 460, Shop is at 350, Options at 240 and Quit at 130. Even spacing needs
         // equal heights.
-        btnShopY=(int)(btnStartY-Assets.buttonShop.getHeight()-10);
-        btnOptionsY = (int) (btnStartY - Assets.buttonOptions.getHeight() - Assets.buttonOptions.getHeight()-20);
-        btnQuitY = (int) (btnStartY - Assets.buttonQuit.getHeight() - Assets.buttonQuit.getHeight() - Assets.buttonQuit.getHeight() - 30);
+        btnShopY=btnStartY-Assets.buttonShop.getHeight()-10;
+        btnOptionsY = btnStartY - Assets.buttonOptions.getHeight() - Assets.buttonOptions.getHeight()-20;
+        btnQuitY = btnStartY - Assets.buttonQuit.getHeight() - Assets.buttonQuit.getHeight() - Assets.buttonQuit.getHeight() - 30;
 
         textureRegionBtnStart = new TextureRegion(Assets.buttonStart);
         textureDrawBtnStart = new TextureRegionDrawable(textureRegionBtnStart);
